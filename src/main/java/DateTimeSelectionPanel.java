@@ -150,8 +150,8 @@ public class DateTimeSelectionPanel extends JPanel
 		String day = date_day.getSelectedItem().toString();
 		String year = date_year.getSelectedItem().toString();
 		
-		// Converts the 12-hour choice to the 24-hour "HH" pattern: 3 PM becomes 15, and 12 PM
-		// stays 12.
+		// Converts the 12-hour choice to the 24-hour "HH" pattern: 3 PM becomes 15, 12 PM
+		// stays 12 and 12 AM becomes 00.
 		if (ampm.equals("PM") && Integer.parseInt(hour) != 12)
 		{ 
 			int newtime = Integer.parseInt(hour)+12;
@@ -159,7 +159,7 @@ public class DateTimeSelectionPanel extends JPanel
 		}
 		else if (ampm.equals("AM") && Integer.parseInt(hour) == 12)
 		{
-			hour = "24";
+			hour = "00";
 		}
 		
 		try

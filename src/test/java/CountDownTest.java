@@ -66,32 +66,27 @@ public class CountDownTest extends RunningProgram
 		assertTrue(about.getContentPane().getComponent(0) instanceof About);
 
 		List texts = new ArrayList();
-		JTabbedPane tabs = collect(about.getContentPane(), texts);
+		collect(about.getContentPane(), texts);
 		assertTrue(texts.contains("Developed by:"));
 		assertTrue(texts.contains("Bluefield Labs"));
 		assertTrue(texts.contains(ApplicationSettings.getInstance().getVersion()));
 		assertTrue(texts.contains(ApplicationSettings.getInstance().getWebsiteAddress()));
-		assertEquals("Disclaimer", tabs.getTitleAt(0));
-		assertEquals("Version History", tabs.getTitleAt(1));
+		assertTrue(texts.contains("Disclaimer, Version History"));
 	}
 
 	/**
-	 * Gathers the labels' texts under c and returns the tabbed pane found there.
+	 * Gathers the texts under c: each label's, and each tabbed pane's first two tab titles.
 	 */
-	private JTabbedPane collect(Container c, List texts)
+	private void collect(Container c, List texts)
 	{
-		JTabbedPane tabs = null;
 		for (Component child : c.getComponents())
 		{
 			if (child instanceof JLabel)
 				texts.add(((JLabel) child).getText());
 			if (child instanceof JTabbedPane)
-				tabs = (JTabbedPane) child;
-			else if (child instanceof Container && tabs == null)
-				tabs = collect((Container) child, texts);
-			else if (child instanceof Container)
+				texts.add(((JTabbedPane) child).getTitleAt(0) + ", " + ((JTabbedPane) child).getTitleAt(1));
+			if (child instanceof Container)
 				collect((Container) child, texts);
 		}
-		return tabs;
 	}
 }

@@ -138,6 +138,18 @@ public class DateTimeSelectionPanel extends JPanel
 				date_day.validate();
 			}
 		});
+		
+		// February's length depends on the year too: a year change rebuilds the day list through the
+		// month listener, keeping the chosen day where the month still has it.
+		date_year.addActionListener(new ActionListener()
+		{
+			public void actionPerformed(ActionEvent e)
+			{
+				Object day = date_day.getSelectedItem();
+				date_month.setSelectedIndex(date_month.getSelectedIndex());
+				date_day.setSelectedItem(day);
+			}
+		});
 	}
 	
 	public Calendar getDateTime()

@@ -12,11 +12,13 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 /**
- * Background thread that rebuilds the countdown list about once a second until setDone is called.
+ * Background thread that has the Swing event thread rebuild the countdown list about once a second
+ * until setDone is called.
  */
 public class TimeManager extends Thread {
     ArrayList times = new ArrayList();
@@ -24,7 +26,7 @@ public class TimeManager extends Thread {
     JList timersList = new JList();
     JScrollPane scroll = new JScrollPane(timersList);
     Calendar tmptime = null;
-    boolean done = false;
+    volatile boolean done = false;
 
     public TimeManager(JFrame frame) {
         new Preferences(this);
@@ -113,7 +115,12 @@ public class TimeManager extends Thread {
 
     public void run() {
         while (!done) {
-            populateTimers();
+            // On the event thread, where the timers are edited and the list is painted.
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    populateTimers();
+                }
+            });
 
             try {
                 Thread.sleep(1000);

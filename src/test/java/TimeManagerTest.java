@@ -1,4 +1,10 @@
+import static org.junit.Assert.assertFalse;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.Calendar;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -8,6 +14,15 @@ public class TimeManagerTest extends RunningProgram
 	public void listShowsWhatIsLeftThenTimesUpThenNoTimers() throws Exception
 	{
 		TimeManager time_manager = main_window.time_manager;
+		// Each new list data must be set on the Swing event thread, which paints the list.
+		final boolean[] set_off_event_thread = { false };
+		time_manager.timersList.addPropertyChangeListener("model", new PropertyChangeListener()
+		{
+			public void propertyChange(PropertyChangeEvent e)
+			{
+				set_off_event_thread[0] |= !SwingUtilities.isEventDispatchThread();
+			}
+		});
 		time_manager.removeTime((TimeObject) time_manager.getTimers().get(0));
 		waitForLine(0, "No timers are active\\.");
 
@@ -21,5 +36,6 @@ public class TimeManagerTest extends RunningProgram
 		passed.add(Calendar.HOUR_OF_DAY, -1);
 		time_manager.addTime(new TimeObject(passed, "Passed"));
 		waitForLine(1, "Times up! Woohoo! - Passed");
+		assertFalse("list data set off the event thread", set_off_event_thread[0]);
 	}
 }

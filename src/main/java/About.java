@@ -28,7 +28,7 @@ public class About extends JPanel
 	 * If this font is not installed, Font falls back to the default logical font, so the value
 	 * labels still render.
 	 */
-	Font font1 = new Font("Arial Unicode MS", 0, 12);
+	Font font1 = new Font("Arial Unicode MS", Font.PLAIN, 12);
 
 	/**
 	 * Creates the JPanel.

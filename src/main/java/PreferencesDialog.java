@@ -76,15 +76,14 @@ public class PreferencesDialog extends JFrame {
         // setSelectedIndex throw IllegalArgumentException.
         counter_display_format.setSelectedIndex(Preferences.getDisplayFormat());
 
-        // These numbers are the values of Font.BOLD (1), Font.PLAIN (0) and Font.ITALIC (2). Any
-        // other style leaves the first item, "Bold", selected.
-        if (Preferences.getFontStyle() == 1) {
+        // Any other style leaves the first item, "Bold", selected.
+        if (Preferences.getFontStyle() == Font.BOLD) {
             font_style.setSelectedItem("Bold");
         }
-        else if (Preferences.getFontStyle() == 0) {
+        else if (Preferences.getFontStyle() == Font.PLAIN) {
             font_style.setSelectedItem("Plain");
         }
-        else if (Preferences.getFontStyle() == 2) {
+        else if (Preferences.getFontStyle() == Font.ITALIC) {
             font_style.setSelectedItem("Italic");
         }
 

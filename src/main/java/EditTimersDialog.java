@@ -220,7 +220,7 @@ public class EditTimersDialog extends JFrame
 		// manager's order after add, remove or move.
 		Vector data = new Vector();
 		for (int i =0; i < time_manager.getTimers().size(); i++)
-			data.add((TimeObject) time_manager.getTimers().get(i));
+			data.add(time_manager.getTimers().get(i));
 		
 		timers_box.setListData(data);
 		

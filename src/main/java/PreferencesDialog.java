@@ -143,10 +143,9 @@ public class PreferencesDialog extends JFrame {
 
     private void populateFontList() {
         String[] fonts = GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
-        Font font = null;
 
         for(int i = 0; i < fonts.length; i++) {
-            font_list.addItem(fonts[i].toString());
+            font_list.addItem(fonts[i]);
         }
     }
 

@@ -28,7 +28,7 @@ public class About extends JPanel
 	 * If this font is not installed, Font falls back to the default logical font, so the value
 	 * labels still render.
 	 */
-	Font font1 = new Font("Arial Unicode MS", Font.PLAIN, 12);
+	Font valueFont = new Font("Arial Unicode MS", Font.PLAIN, 12);
 
 	/**
 	 * Creates the JPanel.
@@ -63,7 +63,7 @@ public class About extends JPanel
 		c.gridy = 0;
 		c.anchor = GridBagConstraints.EAST;
 		tmp_lbl = new JLabel("Alex Morgan");
-		tmp_lbl.setFont(font1);
+		tmp_lbl.setFont(valueFont);
 		tmp_lbl.setPreferredSize(new Dimension(preferred_long_width, preferred_height));
 		gridbag.setConstraints(tmp_lbl, c);
 		p.add(tmp_lbl);
@@ -80,7 +80,7 @@ public class About extends JPanel
 		c.gridy = 1;
 		c.anchor = GridBagConstraints.EAST;
 		tmp_lbl = new JLabel("Bluefield Labs");
-		tmp_lbl.setFont(font1);
+		tmp_lbl.setFont(valueFont);
 		tmp_lbl.setPreferredSize(new Dimension(preferred_long_width, preferred_height));
 		gridbag.setConstraints(tmp_lbl, c);
 		p.add(tmp_lbl);
@@ -97,7 +97,7 @@ public class About extends JPanel
 		c.gridy = 2;
 		c.anchor = GridBagConstraints.EAST;
 		tmp_lbl = new JLabel(ApplicationSettings.getInstance().getVersion());
-		tmp_lbl.setFont(font1);
+		tmp_lbl.setFont(valueFont);
 		tmp_lbl.setPreferredSize(new Dimension(preferred_long_width, preferred_height));
 		gridbag.setConstraints(tmp_lbl, c);
 		p.add(tmp_lbl);
@@ -114,7 +114,7 @@ public class About extends JPanel
 		c.gridy = 3;
 		c.anchor = GridBagConstraints.EAST;
 		tmp_lbl = new JLabel(ApplicationSettings.getInstance().getWebsiteAddress());
-		tmp_lbl.setFont(font1);
+		tmp_lbl.setFont(valueFont);
 		tmp_lbl.setPreferredSize(new Dimension(preferred_long_width, preferred_height));
 		gridbag.setConstraints(tmp_lbl, c);
 		p.add(tmp_lbl);

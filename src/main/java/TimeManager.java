@@ -64,7 +64,7 @@ public class TimeManager extends Thread {
             }
         });
 
-        frame.getContentPane().add(setFrameLayout());
+        frame.getContentPane().add(generatePanel());
     }
 
     private void save() {
@@ -134,7 +134,7 @@ public class TimeManager extends Thread {
         done = true;
     }
 
-    private JPanel setFrameLayout() {
+    private JPanel generatePanel() {
         JPanel panel = new JPanel();
         panel.setLayout(new GridLayout());
         panel.add(this.scroll);
